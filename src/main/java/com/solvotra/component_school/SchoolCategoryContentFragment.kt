@@ -89,6 +89,7 @@ class SchoolCategoryContentFragment : _BaseFragment(), RecyclerArrayAdapter.OnLo
                 object : BaseSubscriber<HttpResult<SchoolCatEntity>>() {
                     override fun onNext(schoolCatEntityHttpResult: HttpResult<SchoolCatEntity>) {
                         super.onNext(schoolCatEntityHttpResult)
+                        hideLoading()
                         // Clearing before adding keeps a reload from duplicating rows.
                         adapter?.clear()
                         adapter?.addAll(schoolCatEntityHttpResult.data.course_list)

@@ -63,7 +63,7 @@ class SchoolCategoryFragment : _BaseFragment() {
                         // category count. A reload that returns the same number of categories
                         // keeps the existing adapter and tabs.
                         if (view!!.findViewById<SlidingTabLayout>(R.id.tab_indicator).tabCount != schoolTypeEntityHttpResult.data.cat_list.size) {
-                            val index = findIndex(id, schoolTypeEntityHttpResult.data.cat_list)
+                            val index = findIndex(sid, schoolTypeEntityHttpResult.data.cat_list)
                             val schoolCategoryPagerAdapter = SchoolCategoryPagerAdapter(schoolTypeEntityHttpResult, childFragmentManager)
                             view!!.findViewById<ViewPager>(R.id.vp_content).adapter = schoolCategoryPagerAdapter
                             view!!.findViewById<SlidingTabLayout>(R.id.tab_indicator).visibility = View.VISIBLE

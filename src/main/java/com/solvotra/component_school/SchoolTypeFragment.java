@@ -44,8 +44,7 @@ public class SchoolTypeFragment extends _BaseFragment {
         tabLayout = (SlidingTabLayout) view.findViewById(R.id.tab_indicator);
         contentVp = (ViewPager) view.findViewById(R.id.vp_content);
         titleBarView = (TitleBarView) view.findViewById(R.id.titlebar);
-        // This single value is sent as the type id in the request below, and is also used as the
-        // initially selected tab position.
+        // This type id is sent in the request below, and its tab is the one selected first.
         curIndex = getArguments().getInt("extra_Integer", 0);
         titleBarView.setTitle("热门推荐");
         getInitData();
@@ -93,9 +92,13 @@ public class SchoolTypeFragment extends _BaseFragment {
                             });
                             tabLayout.setVisibility(View.VISIBLE);
                             tabLayout.setViewPager(contentVp);
-                            // Runs after setViewPager so the tabs exist. Here curIndex is treated
-                            // as a position in type_list.
-                            tabLayout.setCurrentTab(curIndex);
+                            // Runs after setViewPager so the tabs exist. The tab shown is the one
+                            // whose type id is curIndex (the first when none is).
+                            int index = 0;
+                            for (int i = 0; i < schoolTypeEntityHttpResult.data.type_list.size(); i++) {
+                                if (schoolTypeEntityHttpResult.data.type_list.get(i).id == curIndex) index = i;
+                            }
+                            tabLayout.setCurrentTab(index);
                         }
                     }
 
