@@ -196,8 +196,8 @@ public final class StubServer {
             }
             case "user/coupons": {
                 boolean history = str("history").equals("1");
-                return page(me().getJSONArray("coupons").stream().map(JSONObject.class::cast)
-                        .filter(c -> (c.getIntValue("status") == 1) != history));
+                return pageNo() > 1 ? new JSONArray() : me().getJSONArray("coupons").stream().map(JSONObject.class::cast)
+                        .filter(c -> (c.getIntValue("status") == 1) != history).collect(Collectors.toList());
             }
             case "user/coupon_exchange": {
                 JSONObject u = me();

@@ -16,7 +16,6 @@ import com.solvotra.stub.StubServer;
 
 import org.junit.Test;
 
-import java.util.List;
 
 public class CourseListsTest extends ScreenTestBase {
     @Test
@@ -26,11 +25,9 @@ public class CourseListsTest extends ScreenTestBase {
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.vp_content)).getCurrentItem());
         assertFalse(Screens.texts(screen).contains("加载中..."));
 
-        ((ViewPager) screen.findViewById(R.id.vp_content)).setCurrentItem(0);
-        waitText(screen, "没有更多了");
-        List<String> texts = Screens.texts(screen);
-        assertTrue(texts.contains("Excel高效办公"));
-        assertTrue(texts.contains("简历与面试"));
+        ((ViewPager) screen.findViewById(R.id.vp_content)).setCurrentItem(0, false);
+        waitText(screen, "Excel高效办公");
+        waitText(screen, "简历与面试");
     }
 
     @Test

@@ -61,7 +61,12 @@ public abstract class ScreenTestBase {
 
     static void click(Activity activity, String text) {
         waitText(activity, text);
-        find(activity.getWindow().getDecorView(), text).performClick();
+        tap(find(activity.getWindow().getDecorView(), text));
+    }
+
+    /** A tap, then the main thread runs what it posted (ButterKnife takes no tap until then). */
+    static void tap(View view) {
+        view.performClick();
         Screens.idle(50);
     }
 

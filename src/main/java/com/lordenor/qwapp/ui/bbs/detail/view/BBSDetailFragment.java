@@ -79,9 +79,6 @@ public class BBSDetailFragment extends _BaseFragment {
         bbsTitleTv.setText(d.title);
         userNameTv.setText(d.user_name);
         _displayFrescoImage(d.avatar, userIv);
-        String label = d.user_label == null ? "" : d.user_label;
-        levelIv.setVisibility(label.contains("1") || label.contains("2") ? View.VISIBLE : View.GONE);
-        levelIv.setImageResource(label.contains("1") ? R.drawable.iv_level_1 : R.drawable.iv_level_2);
         timeTv.setText(d.time);
         readCountTv.setText("阅读 " + d.read_count);
         likeCountTv.setText("点赞 " + d.like_count);
