@@ -51,11 +51,6 @@ public final class StubServer {
     /** The next request for this page (requests without one ask for page 1) fails with HTTP 500. */
     public static synchronized void failPage(int page) { failPage = page; }
 
-    public static void main(String[] a) throws InterruptedException {
-        start(Integer.parseInt(a[0]));
-        Thread.sleep(Long.MAX_VALUE);
-    }
-
     private static JSONObject load() {
         try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
             return JSON.parseObject(new String(read(in), StandardCharsets.UTF_8), Feature.OrderedField);

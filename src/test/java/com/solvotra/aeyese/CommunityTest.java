@@ -30,7 +30,7 @@ public class CommunityTest extends ScreenTestBase {
         throw new AssertionError(name + " not listed");
     }
 
-    private static void assertOpened(Activity from, Class<?> fragment, String key, String value) {
+    static void assertOpened(Activity from, Class<?> fragment, String key, String value) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(fragment.getName(), next.getStringExtra(ContainerActivity.EXTRA_FRAGMENT));
         assertEquals(value, next.getBundleExtra(ContainerActivity.EXTRA_ARGS).getString(key));

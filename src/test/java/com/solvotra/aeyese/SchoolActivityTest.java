@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
@@ -15,9 +16,6 @@ import com.lordenor.qwapp.base.ContainerActivity;
 import com.lordenor.qwapp.manager.UserManager;
 import com.solvotra.aeyese.start.Screens;
 import com.solvotra.component_school.SchoolActivity;
-import com.solvotra.component_school.SchoolCategoryFragment;
-import com.solvotra.component_school.SchoolDetailActivity;
-import com.solvotra.component_school.SchoolTypeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,25 +41,27 @@ public class SchoolActivityTest extends ScreenTestBase {
         assertEquals(View.INVISIBLE, home.findViewById(R.id.iv_titleBar_back).getVisibility());
     }
 
+    private static Intent link(String school) {
+        return shadowOf(start(school).get()).getNextStartedActivity();
+    }
+
+    private static String opened(Intent next, String key) {
+        Bundle args = next.getBundleExtra(next.hasExtra("bundle") ? "bundle" : ContainerActivity.EXTRA_ARGS);
+        String screen = next.hasExtra("bundle") ? next.getComponent().getClassName() : next.getStringExtra(ContainerActivity.EXTRA_FRAGMENT);
+        return screen.substring(screen.lastIndexOf('.') + 1) + " " + args.get(key);
+    }
+
     @Test
     public void deepLinksOpenCategoryTypeAndDetail() {
-        Intent category = shadowOf(start("{\"type\":2,\"id\":\"16\",\"sid\":\"162\"}").get()).getNextStartedActivity();
-        assertEquals(SchoolCategoryFragment.class.getName(), category.getStringExtra(ContainerActivity.EXTRA_FRAGMENT));
-        assertEquals(16, category.getBundleExtra(ContainerActivity.EXTRA_ARGS).getInt("extra_Integer"));
-        assertEquals(162, category.getBundleExtra(ContainerActivity.EXTRA_ARGS).getInt("sid"));
-
-        Intent type = shadowOf(start("{\"type\":3,\"id\":\"32\"}").get()).getNextStartedActivity();
-        assertEquals(SchoolTypeFragment.class.getName(), type.getStringExtra(ContainerActivity.EXTRA_FRAGMENT));
-        assertEquals(32, type.getBundleExtra(ContainerActivity.EXTRA_ARGS).getInt("extra_Integer"));
-
-        Intent detail = shadowOf(start("{\"type\":4,\"id\":\"101\"}").get()).getNextStartedActivity();
-        assertEquals(SchoolDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(101, detail.getBundleExtra("bundle").getInt("course_id"));
-        assertEquals("0", detail.getBundleExtra("bundle").getString("chapter_id"));
-        Intent chapter = shadowOf(start("{\"type\":4,\"id\":\"101\",\"zid\":\"1012\"}").get()).getNextStartedActivity();
-        assertEquals("1012", chapter.getBundleExtra("bundle").getString("chapter_id"));
-
-        assertNull(shadowOf(start("{\"type\":1,\"id\":\"16\"}").get()).getNextStartedActivity());
+        Intent category = link("{\"type\":2,\"id\":\"16\",\"sid\":\"162\"}");
+        assertEquals("SchoolCategoryFragment 16", opened(category, "extra_Integer"));
+        assertEquals("SchoolCategoryFragment 162", opened(category, "sid"));
+        assertEquals("SchoolTypeFragment 32", opened(link("{\"type\":3,\"id\":\"32\"}"), "extra_Integer"));
+        Intent detail = link("{\"type\":4,\"id\":\"101\"}");
+        assertEquals("SchoolDetailActivity 101", opened(detail, "course_id"));
+        assertEquals("SchoolDetailActivity 0", opened(detail, "chapter_id"));
+        assertEquals("SchoolDetailActivity 1012", opened(link("{\"type\":4,\"id\":\"101\",\"zid\":\"1012\"}"), "chapter_id"));
+        assertNull(link("{\"type\":1,\"id\":\"16\"}"));
     }
 
     @Test

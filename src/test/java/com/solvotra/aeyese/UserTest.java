@@ -2,13 +2,11 @@ package com.solvotra.aeyese;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.lordenor.qwapp.base.ContainerActivity;
 import com.lordenor.qwapp.entity.CouponsEntity;
 import com.lordenor.qwapp.ui.bbs.MyFanOrFollowFragment;
 import com.lordenor.qwapp.ui.user.CouponHistoryFragment;
@@ -45,8 +43,7 @@ public class UserTest extends ScreenTestBase {
         assertEquals("无门槛券", ((CouponsEntity) ((ListView) coupons.findViewById(R.id.listView)).getItemAtPosition(0)).title);
 
         click(coupons, "查看历史优惠券");
-        assertEquals(CouponHistoryFragment.class.getName(),
-                shadowOf(coupons).getNextStartedActivity().getStringExtra(ContainerActivity.EXTRA_FRAGMENT));
+        CommunityTest.assertOpened(coupons, CouponHistoryFragment.class, "extra_String", null);
         waitText(open(CouponHistoryFragment.class, null), "节日券");
     }
 
@@ -63,11 +60,11 @@ public class UserTest extends ScreenTestBase {
         waitText(center, "Lv3");
         assertTrue(Screens.texts(center).containsAll(java.util.Arrays.asList("Alice", "关注\n3", "粉丝\n2")));
         tap(center.findViewById(R.id.layout_fen));
-        assertEquals("fans", shadowOf(center).getNextStartedActivity().getBundleExtra(ContainerActivity.EXTRA_ARGS).getString("extra_String"));
+        CommunityTest.assertOpened(center, MyFanOrFollowFragment.class, "extra_String", "fans");
         tap(center.findViewById(R.id.layout_follow));
-        assertEquals(MyFanOrFollowFragment.class.getName(), shadowOf(center).getNextStartedActivity().getStringExtra(ContainerActivity.EXTRA_FRAGMENT));
+        CommunityTest.assertOpened(center, MyFanOrFollowFragment.class, "extra_String", "follow");
         tap(center.findViewById(R.id.tv_coupons));
-        assertEquals(UserCouponsFragment.class.getName(), shadowOf(center).getNextStartedActivity().getStringExtra(ContainerActivity.EXTRA_FRAGMENT));
+        CommunityTest.assertOpened(center, UserCouponsFragment.class, "extra_String", null);
     }
 
     @Test
