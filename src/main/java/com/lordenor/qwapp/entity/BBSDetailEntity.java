@@ -15,7 +15,6 @@ public class BBSDetailEntity {
     public int reward_count;
     public int comment_count;
     public String content;
-    public String user_label;
     public Goods goods;
     public List<Comment> comments;
 
