@@ -115,7 +115,7 @@ public final class StubServer {
         switch (path) {
             case "device/data": {
                 JSONObject u = mapped("devices", h.getFirst("device-id"));
-                return u == null ? o("is_login", 0) : o("is_login", 1, "token", u.get("token"));
+                return u == null ? o("is_login", 0) : o("is_login", 1);
             }
             case "user/info": {
                 JSONObject u = find("users", "token", h.getFirst("token"));
@@ -134,7 +134,7 @@ public final class StubServer {
                 if (subs == null) subs = new JSONArray();
                 int s = sid == 0 && !subs.isEmpty() ? subs.getJSONObject(0).getIntValue("cat_id") : sid;
                 return o("cat_id", cat, "cat_list", subs, "course_list",
-                        page(all("courses").filter(c -> c.getIntValue("cat_id") == s).map(StubServer::course)), "tags", new JSONArray());
+                        page(all("courses").filter(c -> c.getIntValue("cat_id") == s).map(StubServer::course)));
             }
             case "school/type": {
                 JSONArray types = db.getJSONArray("types");
@@ -153,7 +153,7 @@ public final class StubServer {
                     chs.add(o("id", id, "title", "第" + i + "讲", "video_url", "http://video.test/" + id + ".mp4"));
                 }
                 JSONObject cur = chs.stream().filter(ch -> ch.getString("id").equals(p.get("chapter_id"))).findFirst().orElse(chs.get(0));
-                return pick(c, "id", "title", "image", "desc").fluentPut("chapter", cur).fluentPut("chapters", chs);
+                return pick(c, "id", "title", "image", "desc").fluentPut("chapter", cur);
             }
             case "school/comments":
             case "school/my_comments": {
@@ -186,8 +186,8 @@ public final class StubServer {
                 return o("id", t.get("id"), "title", t.get("title"), "user_id", t.get("user_id"), "user_name", u.get("nickname"),
                         "avatar", u.get("avatar"), "time", t.get("time"), "read_count", t.get("read_count"),
                         "like_count", t.get("like_count"), "reward_count", t.get("reward_count"),
-                        "comment_count", t.getJSONArray("comments").size(), "content", t.get("content"), "user_label", u.get("label"),
-                        "community_sex", u.get("sex"), "goods", t.get("goods"), "comments", t.get("comments"));
+                        "comment_count", t.getJSONArray("comments").size(), "content", t.get("content"),
+                        "goods", t.get("goods"), "comments", t.get("comments"));
             }
             case "user/coupons": {
                 boolean history = str("history").equals("1");
@@ -230,12 +230,11 @@ public final class StubServer {
         return (int) all("posts").filter(t -> t.getIntValue("user_id") == u.getIntValue("id")).count();
     }
 
-    private static JSONObject course(JSONObject c) { return pick(c, "id", "title", "image", "desc", "cat_id", "type_id"); }
+    private static JSONObject course(JSONObject c) { return pick(c, "id", "title", "image", "desc"); }
 
     private static JSONObject comment(JSONObject c) {
         JSONObject u = find("users", "id", c.get("user_id"));
-        return o("id", c.get("id"), "course_id", c.get("course_id"), "user_id", c.get("user_id"),
-                "user_name", u == null ? "" : u.get("nickname"), "avatar", u == null ? null : u.get("avatar"),
+        return o("id", c.get("id"), "user_name", u == null ? "" : u.get("nickname"), "avatar", u == null ? null : u.get("avatar"),
                 "content", c.get("content"), "time", c.get("time"));
     }
 

@@ -7,7 +7,6 @@ public class SchoolCatEntity {
     public int cat_id;
     public List<Category> cat_list;
     public List<SchoolEntity.Course> course_list;
-    public List<Tag> tags;
 
     public static class Category {
         public int cat_id;
