@@ -39,7 +39,7 @@ class SchoolActivity : _BaseActivity(){
         supportFragmentManager.beginTransaction().add(R.id.fragment_content, this.fragment!!)
             .commitAllowingStateLoss()
         // The home fragment is added first, so the target opened by parse() sits on top of it.
-        parse()
+        if (savedInstanceState == null) parse()
         if (RemoteBridge.isQingdou()) {
             showProgressDialog(true)
             (RetrofitUtil.createApi(this@SchoolActivity, DeviceDataService::class.java) as DeviceDataService)

@@ -94,6 +94,11 @@ class SchoolCategoryContentFragment : _BaseFragment(), RecyclerArrayAdapter.OnLo
                         adapter?.clear()
                         adapter?.addAll(schoolCatEntityHttpResult.data.course_list)
                     }
+
+                    override fun onError(e: Throwable) {
+                        hideLoading()
+                        showNetWorkError(requireView().findViewById(R.id.recycler)) { getData(false) }
+                    }
                 }
             )
         )

@@ -47,9 +47,9 @@ class SchoolCourseCommentFragment : _BaseFragment() {
                                 childFragmentManager.beginTransaction().hide(allComment!!).commitAllowingStateLoss()
                                 myComment = SchoolCourseAllCommentFragment()
                                 // Type 1 makes the new child load only the user's comments. The
-                                // course id comes from the same arguments bundle.
-                                this@SchoolCourseCommentFragment.arguments?.putInt("extra_Integer", 1)
-                                myComment?.arguments = this@SchoolCourseCommentFragment.arguments
+                                // course id comes from a copy of the arguments bundle.
+                                myComment?.arguments = Bundle(this@SchoolCourseCommentFragment.arguments)
+                                myComment?.arguments?.putInt("extra_Integer", 1)
                                 childFragmentManager.beginTransaction().add(R.id.flayout_content, myComment!!).commitAllowingStateLoss()
                             } else {
                                 childFragmentManager.beginTransaction().hide(allComment!!).commitAllowingStateLoss()

@@ -67,6 +67,7 @@ public class CourseCommentTest extends ScreenTestBase {
         click(comments, "全部评论");
         waitText(comments, "新写的评论");
         assertTrue(Screens.texts(comments).contains("打卡"));
+        waitText(last.recreate().get(), "打卡");
     }
 
     private static void write(Activity comments, String text) {

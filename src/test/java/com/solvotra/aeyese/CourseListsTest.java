@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 
 import com.solvotra.aeyese.start.Screens;
+import com.solvotra.component_school.SchoolCategoryContentFragment;
 import com.solvotra.component_school.SchoolCategoryFragment;
 import com.solvotra.component_school.SchoolDetailActivity;
 import com.solvotra.component_school.SchoolMyCoursesFragment;
@@ -45,6 +46,11 @@ public class CourseListsTest extends ScreenTestBase {
         Activity screen = open(SchoolTypeFragment.class, args("extra_Integer", 31));
         click(screen, "网络错误，点击重试");
         waitText(screen, "热门推荐");
+
+        StubServer.failPage(1);
+        screen = open(SchoolCategoryContentFragment.class, args("id", 16));
+        click(screen, "网络错误，点击重试");
+        waitText(screen, "Excel高效办公");
     }
 
     @Test

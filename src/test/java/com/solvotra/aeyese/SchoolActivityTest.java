@@ -42,7 +42,7 @@ public class SchoolActivityTest extends ScreenTestBase {
     }
 
     private static Intent link(String school) {
-        return shadowOf(start(school).get()).getNextStartedActivity();
+        return shadowOf(start(school).recreate().get()).getNextStartedActivity();
     }
 
     private static String opened(Intent next, String key) {

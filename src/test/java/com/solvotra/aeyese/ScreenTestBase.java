@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Each test starts signed out against the stub server's initial data, on a screen tall enough to show whole lists. */
@@ -43,11 +44,13 @@ public abstract class ScreenTestBase {
         return launchNext(host);
     }
 
+    static ActivityController<?> last;
+
     /** Builds the activity that the activity last asked to start. */
     static Activity launchNext(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
-            return (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            return (last = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup()).get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
