@@ -153,7 +153,7 @@ public final class StubServer {
                     chs.add(o("id", id, "title", "第" + i + "讲", "video_url", "http://video.test/" + id + ".mp4"));
                 }
                 JSONObject cur = chs.stream().filter(ch -> ch.getString("id").equals(p.get("chapter_id"))).findFirst().orElse(chs.get(0));
-                return pick(c, "id", "title", "image", "desc").fluentPut("chapter", cur);
+                return pick(c, "title", "desc").fluentPut("chapter", cur);
             }
             case "school/comments":
             case "school/my_comments": {

@@ -74,7 +74,7 @@ class SchoolCourseCommentFragment : _BaseFragment() {
         // with type 0 unless set otherwise.
         allComment = SchoolCourseAllCommentFragment()
         allComment?.arguments = this.arguments
-        childFragmentManager.beginTransaction().add(R.id.flayout_content, allComment!!).commitAllowingStateLoss()
+        childFragmentManager.beginTransaction().replace(R.id.flayout_content, allComment!!).commitAllowingStateLoss()
         view.findViewById<CardView>(R.id.card_comment).setOnClickListener(CardCommentClickListener(this@SchoolCourseCommentFragment))
     }
 }

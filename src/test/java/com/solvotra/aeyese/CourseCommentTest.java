@@ -68,6 +68,8 @@ public class CourseCommentTest extends ScreenTestBase {
         waitText(comments, "新写的评论");
         assertTrue(Screens.texts(comments).contains("打卡"));
         waitText(last.recreate().get(), "打卡");
+        Screens.idle(300);
+        assertEquals(1, java.util.Collections.frequency(Screens.texts(last.get()), "打卡"));
     }
 
     private static void write(Activity comments, String text) {

@@ -43,14 +43,14 @@ public class CourseListsTest extends ScreenTestBase {
     @Test
     public void failedFirstLoadShowsNetworkErrorThatRetries() {
         StubServer.failPage(1);
-        Activity screen = open(SchoolTypeFragment.class, args("extra_Integer", 31));
-        click(screen, "网络错误，点击重试");
-        waitText(screen, "热门推荐");
-
-        StubServer.failPage(1);
-        screen = open(SchoolCategoryContentFragment.class, args("id", 16));
+        Activity screen = open(SchoolCategoryContentFragment.class, args("id", 16));
         click(screen, "网络错误，点击重试");
         waitText(screen, "Excel高效办公");
+
+        StubServer.failPage(1);
+        screen = open(SchoolTypeFragment.class, args("extra_Integer", 31));
+        click(screen, "网络错误，点击重试");
+        waitText(screen, "热门推荐");
     }
 
     @Test

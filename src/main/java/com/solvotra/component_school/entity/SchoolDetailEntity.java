@@ -2,9 +2,7 @@ package com.solvotra.component_school.entity;
 
 /** A course with the chapter being watched. */
 public class SchoolDetailEntity {
-    public int id;
     public String title;
-    public String image;
     public String desc;
     public Chapter chapter;
 
