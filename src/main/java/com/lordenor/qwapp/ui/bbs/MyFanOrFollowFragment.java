@@ -18,7 +18,6 @@ import com.lordenor.qwapp.base._BaseFragment;
 import com.lordenor.qwapp.entity.FollowFansEntity;
 import com.lordenor.qwapp.network.ListViewHelper;
 import com.lordenor.qwapp.network.LoadData;
-import com.lordenor.qwapp.widget.SimpleImageView;
 import com.lordenor.qwapp.widget.TitleBarView;
 import com.zhusx.core.adapter.Lib_BaseAdapter;
 
@@ -75,36 +74,36 @@ public class MyFanOrFollowFragment extends _BaseFragment {
             public View getView(LayoutInflater layoutInflater, final FollowFansEntity.Item item, int position, View convertView, ViewGroup parent) {
 
                 Lib_BaseAdapter.ViewHolder holder = _getViewHolder(convertView, parent, R.layout.item_list_bbs_user);
-                _displayFrescoImage(item.avatar, (SimpleImageView) holder.getView(com.solvotra.aeyese.R.id.iv_image));
+                _displayFrescoImage(item.avatar, holder.getView(R.id.iv_image));
 
-                holder.setText(com.solvotra.aeyese.R.id.tv_name, item.other_name);
-                holder.setText(com.solvotra.aeyese.R.id.tv_message, "发帖数:" + item.topic_count + "   ," + "   粉丝:" + item.fans_count);
+                holder.setText(R.id.tv_name, item.other_name);
+                holder.setText(R.id.tv_message, "发帖数:" + item.topic_count + "   ," + "   粉丝:" + item.fans_count);
                 holder.setText(R.id.tv_level, item.rank_name);
                 // Visibility is set on every path because rows are recycled and may arrive hidden
                 // or showing an old icon.
                 if (TextUtils.isEmpty(item.user_label)){
-                    holder.getView(com.solvotra.aeyese.R.id.iv_level).setVisibility(View.GONE);
+                    holder.getView(R.id.iv_level).setVisibility(View.GONE);
                 }else {
-                    holder.getView(com.solvotra.aeyese.R.id.iv_level).setVisibility(View.VISIBLE);
+                    holder.getView(R.id.iv_level).setVisibility(View.VISIBLE);
                     // The checks run in this order, so a label holding several digits, such as
                     // "13", shows the level 1 image.
                     if (item.user_label.contains("1")){
-                        ((ImageView)holder.getView(com.solvotra.aeyese.R.id.iv_level)).setImageResource(R.drawable.iv_level_1);
+                        ((ImageView)holder.getView(R.id.iv_level)).setImageResource(R.drawable.iv_level_1);
                     }else if (item.user_label.contains("2")){
-                        ((ImageView)holder.getView(com.solvotra.aeyese.R.id.iv_level)).setImageResource(R.drawable.iv_level_2);
+                        ((ImageView)holder.getView(R.id.iv_level)).setImageResource(R.drawable.iv_level_2);
                     }else if (item.user_label.contains("3")){
                         // For label "3" the image depends on community_sex: 1 gives iv_level_4, 2
                         // gives iv_level_3, and anything else hides the icon.
                         if (item.community_sex == 1){
-                            ((ImageView)holder.getView(com.solvotra.aeyese.R.id.iv_level)).setImageResource(R.drawable.iv_level_4);
+                            ((ImageView)holder.getView(R.id.iv_level)).setImageResource(R.drawable.iv_level_4);
                         }else if (item.community_sex == 2){
-                            ((ImageView)holder.getView(com.solvotra.aeyese.R.id.iv_level)).setImageResource(R.drawable.iv_level_3);
+                            ((ImageView)holder.getView(R.id.iv_level)).setImageResource(R.drawable.iv_level_3);
                         }else {
-                            holder.getView(com.solvotra.aeyese.R.id.iv_level).setVisibility(View.GONE);
+                            holder.getView(R.id.iv_level).setVisibility(View.GONE);
                         }
 
                     }else {
-                        holder.getView(com.solvotra.aeyese.R.id.iv_level).setVisibility(View.GONE);
+                        holder.getView(R.id.iv_level).setVisibility(View.GONE);
                     }
                 }
 

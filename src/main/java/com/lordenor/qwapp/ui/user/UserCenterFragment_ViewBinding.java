@@ -78,8 +78,8 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.nameTv = Utils.findRequiredViewAsType(source, com.solvotra.aeyese.R.id.tv_name, "field 'nameTv'", TextView.class);
-    target.levelTv = Utils.findRequiredViewAsType(source, com.solvotra.aeyese.R.id.iv_level, "field 'levelTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'nameTv'", TextView.class);
+    target.levelTv = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'levelTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_signIn, "field 'signInTv' and method 'onClick'");
     target.signInTv = Utils.castView(view, R.id.btn_signIn, "field 'signInTv'", TextView.class);
     signInView = view;
@@ -180,7 +180,7 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.adImg = Utils.findRequiredViewAsType(source, com.solvotra.aeyese.R.id.iv_image, "field 'adImg'", SimpleImageView.class);
+    target.adImg = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'adImg'", SimpleImageView.class);
     // circleView is also a plain View. It gets both the field and a click listener.
     view = Utils.findRequiredView(source, R.id.tv_circle, "field 'circleView' and method 'onClick'");
     target.circleView = view;

@@ -71,8 +71,8 @@ public class BBSDetailFragment_ViewBinding implements Unbinder {
     target.header = Utils.findRequiredView(source, R.id.layout_comment_header, "field 'header'");
     target.bottomView = Utils.findRequiredView(source, R.id.layout_bottom, "field 'bottomView'");
     target.bbsTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_bbs_title, "field 'bbsTitleTv'", TextView.class);
-    view = Utils.findRequiredView(source, com.solvotra.aeyese.R.id.tv_user_name, "field 'userNameTv' and method 'onclick'");
-    target.userNameTv = Utils.castView(view, com.solvotra.aeyese.R.id.tv_user_name, "field 'userNameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_user_name, "field 'userNameTv' and method 'onclick'");
+    target.userNameTv = Utils.castView(view, R.id.tv_user_name, "field 'userNameTv'", TextView.class);
     view2131689896 = view;
     // Every click listener here forwards to target.onclick, so onclick must tell the views apart
     // by their id. The debouncing listener drops further clicks until the main thread has handled
@@ -152,7 +152,7 @@ public class BBSDetailFragment_ViewBinding implements Unbinder {
     });
     target.goodsIv = Utils.findRequiredViewAsType(source, R.id.iv_goods_img, "field 'goodsIv'", SimpleImageView.class);
     target.goodsTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'goodsTitleTv'", TextView.class);
-    target.priceTv = Utils.findRequiredViewAsType(source, com.solvotra.aeyese.R.id.tv_price, "field 'priceTv'", TextView.class);
+    target.priceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceTv'", TextView.class);
     target.originPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'originPriceTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlayout_goods, "field 'goodsLayout' and method 'onclick'");
     // This is assigned without a cast, so the layout may use any View type for it.
@@ -184,7 +184,7 @@ public class BBSDetailFragment_ViewBinding implements Unbinder {
     });
     target.rootView = Utils.findRequiredView(source, R.id.llayout_root, "field 'rootView'");
     target.emptyView = Utils.findRequiredView(source, R.id.empty, "field 'emptyView'");
-    target.levelIv = Utils.findRequiredViewAsType(source, com.solvotra.aeyese.R.id.iv_level, "field 'levelIv'", ImageView.class);
+    target.levelIv = Utils.findRequiredViewAsType(source, R.id.iv_level, "field 'levelIv'", ImageView.class);
     target.contentView = Utils.findRequiredView(source, R.id.content, "field 'contentView'");
     // The next four views only get the click handler and have no field in the fragment.
     view = Utils.findRequiredView(source, R.id.tv_send_comment, "method 'onclick'");
