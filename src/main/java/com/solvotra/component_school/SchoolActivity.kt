@@ -31,8 +31,7 @@ class SchoolActivity : _BaseActivity(){
         // container, so it is removed first. commitNow finishes the removal before the new
         // fragment is added, so the two never stack.
         if (savedInstanceState != null) {
-            val temp = supportFragmentManager.findFragmentById(R.id.fragment_content)
-            supportFragmentManager.beginTransaction().remove(temp).commitNow()
+            supportFragmentManager.beginTransaction().remove(supportFragmentManager.findFragmentById(R.id.fragment_content)).commitNow()
         }
         // This reference is what onNewIntent uses for tab switching.
         fragment = SchoolFragment()
@@ -42,7 +41,7 @@ class SchoolActivity : _BaseActivity(){
         if (savedInstanceState == null) parse()
         if (RemoteBridge.isQingdou()) {
             showProgressDialog(true)
-            (RetrofitUtil.createApi(this@SchoolActivity, DeviceDataService::class.java) as DeviceDataService)
+            RetrofitUtil.createApi(this@SchoolActivity, DeviceDataService::class.java)
                 .getDeviceData()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,18 +53,16 @@ class SchoolActivity : _BaseActivity(){
                             dismissDialog()
                         }
                         // Only is_login == 1 lets the chain go on to fetch the user info.
-                        return if (httpResult != null && httpResult.data != null && (httpResult.data as TokenBaseEntity).is_login == 1) {
-                            true
-                        } else false
+                        return httpResult != null && httpResult.data != null && (httpResult.data as TokenBaseEntity).is_login == 1
                     }
                 })
-                .filter { aBoolean -> aBoolean }
+                .filter { it }
                 .observeOn(Schedulers.io())
-                .flatMap { aBoolean ->
-                    (RetrofitUtil.createApi(
+                .flatMap {
+                    RetrofitUtil.createApi(
                         this@SchoolActivity,
                         UserInfoService::class.java
-                    ) as UserInfoService).userInfo
+                    ).userInfo
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscriber<HttpResult<UserInfoEntity?>?>() {
@@ -74,7 +71,7 @@ class SchoolActivity : _BaseActivity(){
                         dismissDialog()
                         // A null result clears the stored user info.
                         UserManager.getInstance()
-                            .setUserInfo(if (httpResult != null) httpResult.data else null)
+                            .setUserInfo(httpResult?.data)
                     }
                 })
         }
@@ -124,15 +121,14 @@ class SchoolActivity : _BaseActivity(){
     }
 
     /**
-     * tab_select: 我的课程-2, 首页-0
+     * extra_Integer: 我的课程-2, 首页-0
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (fragment != null) {
             // A missing extra reads as 0 and goes to home. A null intent gives null, which matches
             // no tab.
-            val tab_select = intent?.getIntExtra("extra_Integer", 0)
-            when (tab_select) {
+            when (intent?.getIntExtra("extra_Integer", 0)) {
                 0 -> fragment?.goToHome()
                 2 -> fragment?.goToMyCourse()
                 else -> {

@@ -45,7 +45,7 @@ class SchoolCategoryContentFragment : _BaseFragment(), RecyclerArrayAdapter.OnLo
         // Missing arguments fall back to 0 for both ids.
         catId = arguments?.getInt(SchoolCategoryFragment.CATEGORY_ID, 0)?:0
         sid = arguments?.getInt(SchoolCategoryFragment.CAT_S_ID, 0)?:0
-        val rv: EasyRecyclerView = this.requireView().findViewById(R.id.recycler)
+        val rv: EasyRecyclerView = requireView().findViewById(R.id.recycler)
         rv.layoutManager = LinearLayoutManager(context)
         adapter = object : RecyclerArrayAdapter<SchoolEntity.Course>(context) {
             override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
@@ -61,7 +61,7 @@ class SchoolCategoryContentFragment : _BaseFragment(), RecyclerArrayAdapter.OnLo
                 adapter?.resumeMore()
             }
         })
-        requireView().findViewById<EasyRecyclerView>(R.id.recycler)?.adapter = adapter
+        rv.adapter = adapter
         headerView =
             LayoutInflater.from(context).inflate(R.layout.layout_school_category_header, view as ViewGroup?, false)
        tagFlowLayout = headerView?.findViewById<View>(R.id.tag_layout) as TagFlowLayout
@@ -82,10 +82,10 @@ class SchoolCategoryContentFragment : _BaseFragment(), RecyclerArrayAdapter.OnLo
         }
         addSubscriber(
             BaseModel.toSubscribe(
-                (RetrofitUtil.createApi(
+                RetrofitUtil.createApi(
                     context,
-                    SchoolService::class.java as Class<Any>
-                ) as SchoolService).getSchoolCatData(catId, sid, curPage),
+                    SchoolService::class.java
+                ).getSchoolCatData(catId, sid, curPage),
                 object : BaseSubscriber<HttpResult<SchoolCatEntity>>() {
                     override fun onNext(schoolCatEntityHttpResult: HttpResult<SchoolCatEntity>) {
                         super.onNext(schoolCatEntityHttpResult)
@@ -110,10 +110,10 @@ class SchoolCategoryContentFragment : _BaseFragment(), RecyclerArrayAdapter.OnLo
         ++curPage
         addSubscriber(
             BaseModel.toSubscribe(
-                (RetrofitUtil.createApi(
+                RetrofitUtil.createApi(
                     context,
-                    SchoolService::class.java as Class<Any>
-                ) as SchoolService).getSchoolCatData(catId, sid, curPage),
+                    SchoolService::class.java
+                ).getSchoolCatData(catId, sid, curPage),
                 object : BaseSubscriber<HttpResult<SchoolCatEntity>>() {
                     override fun onNext(schoolCatEntityHttpResult: HttpResult<SchoolCatEntity>) {
                         super.onNext(schoolCatEntityHttpResult)

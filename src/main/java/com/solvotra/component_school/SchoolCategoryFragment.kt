@@ -56,20 +56,19 @@ class SchoolCategoryFragment : _BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseSubscriber<HttpResult<SchoolCatEntity>>() {
-                    override fun onNext(schoolTypeEntityHttpResult: HttpResult<SchoolCatEntity>) {
-                        super.onNext(schoolTypeEntityHttpResult)
+                    override fun onNext(schoolCatEntityHttpResult: HttpResult<SchoolCatEntity>) {
+                        super.onNext(schoolCatEntityHttpResult)
                         hideLoading()
                         // The pager is rebuilt only when the tab count differs from the returned
                         // category count. A reload that returns the same number of categories
                         // keeps the existing adapter and tabs.
-                        if (view!!.findViewById<SlidingTabLayout>(R.id.tab_indicator).tabCount != schoolTypeEntityHttpResult.data.cat_list.size) {
-                            val index = findIndex(sid, schoolTypeEntityHttpResult.data.cat_list)
-                            val schoolCategoryPagerAdapter = SchoolCategoryPagerAdapter(schoolTypeEntityHttpResult, childFragmentManager)
-                            view!!.findViewById<ViewPager>(R.id.vp_content).adapter = schoolCategoryPagerAdapter
+                        if (view!!.findViewById<SlidingTabLayout>(R.id.tab_indicator).tabCount != schoolCatEntityHttpResult.data.cat_list.size) {
+                            val index = findIndex(sid, schoolCatEntityHttpResult.data.cat_list)
+                            view!!.findViewById<ViewPager>(R.id.vp_content).adapter = SchoolCategoryPagerAdapter(schoolCatEntityHttpResult, childFragmentManager)
                             view!!.findViewById<SlidingTabLayout>(R.id.tab_indicator).visibility = View.VISIBLE
                             view!!.findViewById<SlidingTabLayout>(R.id.tab_indicator).setViewPager(view!!.findViewById<ViewPager>(R.id.vp_content))
                             view!!.findViewById<SlidingTabLayout>(R.id.tab_indicator).currentTab = index
-                            view!!.findViewById<ViewPager>(R.id.vp_content).addOnPageChangeListener(SchoolCategoryPageListener(schoolTypeEntityHttpResult))
+                            view!!.findViewById<ViewPager>(R.id.vp_content).addOnPageChangeListener(SchoolCategoryPageListener(schoolCatEntityHttpResult))
                         }
                     }
 
