@@ -86,8 +86,8 @@ class CardCommentClickListener(private val fragment: SchoolCourseCommentFragment
         AlertDialog.Builder(fragment.context).setTitle("写评论").setView(input)
             .setNegativeButton("取消", null)
             .setPositiveButton("发表") { _, _ ->
-                fragment.tempStr = input.text.toString().trim()
-                if (fragment.tempStr.isEmpty()) {
+                fragment.commentText = input.text.toString().trim()
+                if (fragment.commentText.isEmpty()) {
                     Toast.makeText(fragment.context, "请输入评论内容", Toast.LENGTH_SHORT).show()
                 } else {
                     post()
@@ -98,7 +98,7 @@ class CardCommentClickListener(private val fragment: SchoolCourseCommentFragment
     private fun post() {
         val courseId = fragment.arguments?.getInt("extra_id") ?: 0
         fragment.addSubscriber(BaseModel.toSubscribe(
-            RetrofitUtil.createApi(fragment.context, SchoolService::class.java).addCourseComment(courseId, fragment.tempStr),
+            RetrofitUtil.createApi(fragment.context, SchoolService::class.java).addCourseComment(courseId, fragment.commentText),
             object : BaseSubscriber<HttpResult<SchoolDetailEntity.Comment>>() {
                 override fun onNext(result: HttpResult<SchoolDetailEntity.Comment>) {
                     super.onNext(result)

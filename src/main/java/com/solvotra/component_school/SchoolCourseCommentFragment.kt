@@ -14,7 +14,7 @@ import com.lordenor.qwapp.base._BaseFragment
 class SchoolCourseCommentFragment : _BaseFragment() {
     private var allComment: SchoolCourseAllCommentFragment? = null
     internal var myComment: SchoolCourseAllCommentFragment? = null
-    internal lateinit var tempStr: String
+    internal lateinit var commentText: String
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_school_course_comment
@@ -39,7 +39,7 @@ class SchoolCourseCommentFragment : _BaseFragment() {
                         // A signed-out user is sent to login and the tab is set back to 0.
                         // myComment stays null, so it is created on the first selection after
                         // signing in.
-                        if (_isUserLogin()!!) {
+                        if (_isUserLogin()) {
                             // The my-comments child is created on first selection only. Later
                             // selections show the existing instance, so the pages it has already
                             // loaded are kept.

@@ -45,7 +45,7 @@ public class SchoolMyCoursesFragment extends _BaseFragment implements RecyclerAr
         if (RemoteBridge.isQingdou()) {
             getView().findViewById(R.id.tv_titleBar_right).setVisibility(View.INVISIBLE);
         }
-        recyclerView = (EasyRecyclerView)view.findViewById(R.id.recycler);
+        recyclerView = view.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerArrayAdapter<SchoolEntity.Course>(getContext()) {
             @Override

@@ -37,7 +37,7 @@ public class SchoolTypeContentFragment extends _BaseFragment implements Recycler
     TopViewPager banner;
     CircleBarView circleBarView;
 
-    public int curIndex = 0;
+    public int typeId = 0;
     public int curPage = 1;
 
     @Override
@@ -48,9 +48,9 @@ public class SchoolTypeContentFragment extends _BaseFragment implements Recycler
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (EasyRecyclerView) view.findViewById(R.id.recycler);
+        recyclerView = view.findViewById(R.id.recycler);
         // Arguments must be set. A missing key falls back to id 0.
-        curIndex = getArguments().getInt("extra_Integer", 0);
+        typeId = getArguments().getInt("extra_Integer", 0);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecyclerArrayAdapter<SchoolEntity.Course>(getContext()) {
             @Override
@@ -73,7 +73,7 @@ public class SchoolTypeContentFragment extends _BaseFragment implements Recycler
     public void getInitData() {
         curPage = 1;
         showLoading(recyclerView);
-        addSubscriber(RetrofitUtil.createApi(getContext(), SchoolService.class).getSchoolTypeData(curIndex, curPage)
+        addSubscriber(RetrofitUtil.createApi(getContext(), SchoolService.class).getSchoolTypeData(typeId, curPage)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<HttpResult<SchoolTypeEntity>>() {
                     @Override
@@ -96,8 +96,8 @@ public class SchoolTypeContentFragment extends _BaseFragment implements Recycler
                                     // and onBindView depends on them. They always point to the
                                     // latest header.
                                     View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_school_type_header, parent, false);
-                                    banner = (TopViewPager) root.findViewById(R.id.banner);
-                                    circleBarView = (CircleBarView) root.findViewById(R.id.banner_indicator);
+                                    banner = root.findViewById(R.id.banner);
+                                    circleBarView = root.findViewById(R.id.banner_indicator);
                                     return root;
                                 }
 
@@ -152,7 +152,7 @@ public class SchoolTypeContentFragment extends _BaseFragment implements Recycler
     @Override
     public void onLoadMore() {
         curPage++;
-        addSubscriber(RetrofitUtil.createApi(getContext(), SchoolService.class).getSchoolTypeData(curIndex, curPage)
+        addSubscriber(RetrofitUtil.createApi(getContext(), SchoolService.class).getSchoolTypeData(typeId, curPage)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<HttpResult<SchoolTypeEntity>>() {
                     @Override

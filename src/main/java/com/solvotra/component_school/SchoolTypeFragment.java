@@ -29,7 +29,7 @@ public class SchoolTypeFragment extends _BaseFragment {
     ViewPager contentVp;
     TitleBarView titleBarView;
 
-    public int curIndex = 0;
+    public int typeId = 0;
     public int curPage = 1;
 
     @Override
@@ -41,11 +41,11 @@ public class SchoolTypeFragment extends _BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.red_quwang));
-        tabLayout = (SlidingTabLayout) view.findViewById(R.id.tab_indicator);
-        contentVp = (ViewPager) view.findViewById(R.id.vp_content);
-        titleBarView = (TitleBarView) view.findViewById(R.id.titlebar);
+        tabLayout = view.findViewById(R.id.tab_indicator);
+        contentVp = view.findViewById(R.id.vp_content);
+        titleBarView = view.findViewById(R.id.titlebar);
         // This type id is sent in the request below, and its tab is the one selected first.
-        curIndex = getArguments().getInt("extra_Integer", 0);
+        typeId = getArguments().getInt("extra_Integer", 0);
         titleBarView.setTitle("热门推荐");
         getInitData();
     }
@@ -53,7 +53,7 @@ public class SchoolTypeFragment extends _BaseFragment {
     public void getInitData() {
         curPage = 1;
         showLoading(getView().findViewById(R.id.layout_content));
-        addSubscriber(RetrofitUtil.createApi(getContext(), SchoolService.class).getSchoolTypeData(curIndex, curPage)
+        addSubscriber(RetrofitUtil.createApi(getContext(), SchoolService.class).getSchoolTypeData(typeId, curPage)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<HttpResult<SchoolTypeEntity>>() {
                     @Override
@@ -93,10 +93,10 @@ public class SchoolTypeFragment extends _BaseFragment {
                             tabLayout.setVisibility(View.VISIBLE);
                             tabLayout.setViewPager(contentVp);
                             // Runs after setViewPager so the tabs exist. The tab shown is the one
-                            // whose type id is curIndex (the first when none is).
+                            // whose id is typeId (the first when none is).
                             int index = 0;
                             for (int i = 0; i < schoolTypeEntityHttpResult.data.type_list.size(); i++) {
-                                if (schoolTypeEntityHttpResult.data.type_list.get(i).id == curIndex) index = i;
+                                if (schoolTypeEntityHttpResult.data.type_list.get(i).id == typeId) index = i;
                             }
                             tabLayout.setCurrentTab(index);
                         }

@@ -88,7 +88,7 @@ public class UserCouponsFragment extends _BaseFragment {
             if (_Lists.isEmpty(result.getData())) {
                View emptyView = rootView.findViewById(R.id.layout_empty);
                listview.setEmptyView(emptyView);
-               SimpleImageView imageView = (SimpleImageView) emptyView.findViewById(R.id.iv_empty);
+               SimpleImageView imageView = emptyView.findViewById(R.id.iv_empty);
                DraweeController draweeController = Fresco.newDraweeControllerBuilder().setUri(_Uris.fromResource(getActivity(),
                   R.drawable.empty_coupon)).setOldController(imageView.getController()).setAutoPlayAnimations(true).build();
                imageView.setController(draweeController);
